@@ -14,12 +14,19 @@ import milerex.EFSounds;
 import milerex.WeatherRadioItem;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.fml.config.ModConfig;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ModLoadTest {
+    private static String loading;
+
+    @BeforeAll
+    static void load() throws Exception {
+        loading = Play.run("tick 1");
+    }
+
     @Test
-    void modLoads() throws Exception {
-        String loading = Play.run("tick 1");
+    void modLoads() {
         assertTrue(loading.startsWith("[MileRex] Loaded."));
         assertTrue(loading.contains("[MileRex] Server tick hook is alive."));
         assertEquals(List.of(new ModConfig(ModConfig.Type.CLIENT, EFClientConfig.SPEC, "milerex-client.toml")),
