@@ -220,9 +220,9 @@ public class PMWeatherStormWatcher {
     private Collection<Object> extractStormsDeep(Object container, int depth) {
         if (container == null) return null;
 
-        // The name test runs before the container checks, so a collection whose class name
-        // contains "storm" is returned as a single storm.
-        if (isStormish(container)) return List.of(container);
+        // A storm-named object is a storm only when it has the stage that checkStormForTornado
+        // reads; a storm-named manager or collection falls through to the scans below.
+        if (isStormish(container) && getInt(container, "stage") != null) return List.of(container);
 
         if (container instanceof Collection<?> c) {
             ArrayList<Object> out = new ArrayList<>();

@@ -4,8 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import dev.protomanly.pmweather.event.GameBusEvents;
+import dev.protomanly.pmweather.weather.Storm;
+import dev.protomanly.pmweather.weather.WeatherHandler;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +41,31 @@ class TornadoWarningTest {
         assertEquals(1, Play.count(printed, "[MileRex] Tornado warning fired: ⚠ Tornado touchdown — EF5 (210 mph)"));
         assertEquals(1, Play.count(printed, "[chat] 🌪 Tornado touchdown — EF?"));
         assertEquals(1, Play.count(printed, "[MileRex] Tornado warning fired: ⚠ Tornado touchdown — EF?"));
+    }
+
+    /** A handler that keeps its storms in a manager object, not in a list of its own. */
+    static class ManagedHandler extends WeatherHandler {
+        final StormManager manager = new StormManager();
+    }
+
+    static class StormManager {
+        final List<Storm> active = new ArrayList<>();
+    }
+
+    @Test
+    void stormsHeldByAStormManagerAreFound() throws Exception {
+        Play.run();
+        ManagedHandler managed = new ManagedHandler();
+        Storm storm = new Storm(50);
+        storm.stage = 3;
+        storm.maxWindspeed = 140;
+        managed.manager.active.add(storm);
+        WeatherHandler plain = GameBusEvents.MANAGERS.put(Level.OVERWORLD, managed);
+        try {
+            assertTrue(Play.run("tick 10").contains("[MileRex] Tornado warning fired: ⚠ Tornado touchdown — EF3 (140 mph)"));
+        } finally {
+            GameBusEvents.MANAGERS.put(Level.OVERWORLD, plain);
+        }
     }
 
     @Test
