@@ -3,8 +3,6 @@ package milerex;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -22,9 +20,9 @@ public final class EFCreativeTab {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> MAIN =
             TABS.register("main", () -> CreativeModeTab.builder()
                     .title(Component.translatable("EF Scale Items"))
-                    .icon(() -> ((Item) EFItems.WEATHER_RADIO.get()).getDefaultInstance())
+                    .icon(() -> EFItems.WEATHER_RADIO.get().getDefaultInstance())
                     .displayItems((params, out) -> {
-                        out.accept((ItemLike) EFItems.WEATHER_RADIO.get());
+                        out.accept(EFItems.WEATHER_RADIO.get());
                     })
                     .build()
             );

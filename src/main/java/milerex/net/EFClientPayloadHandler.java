@@ -6,7 +6,6 @@ import milerex.EFState;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -48,7 +47,7 @@ public final class EFClientPayloadHandler {
             if (EFClientConfig.playEas.get()) {
                 // Config holds a double, which is narrowed to float for the sound call.
                 final float vol = (float) EFClientConfig.easVolume.get().doubleValue();
-                mc.player.playNotifySound((SoundEvent) EFSounds.EAS.get(), SoundSource.MASTER, vol, 1.0f);
+                mc.player.playNotifySound(EFSounds.EAS.get(), SoundSource.MASTER, vol, 1.0f);
             }
         });
     }
