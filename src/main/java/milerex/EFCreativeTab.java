@@ -11,7 +11,7 @@ public final class EFCreativeTab {
     private EFCreativeTab() {}
 
     public static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "milerex");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, MileRexMod.MODID);
 
     /**
      * The icon and displayItems lambdas run lazily, so WEATHER_RADIO only has to be registered by

@@ -10,7 +10,7 @@ public final class EFItems {
     private EFItems() {}
 
     private static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(Registries.ITEM, "milerex");
+            DeferredRegister.create(Registries.ITEM, MileRexMod.MODID);
 
     /**
      * Registered as milerex:weather_radio. The holder resolves only after ITEMS is attached to the

@@ -14,12 +14,12 @@ public final class EFSounds {
      * The namespace must equal MODID so that milerex:eas matches the sounds.json entry.
      */
     private static final DeferredRegister<SoundEvent> SOUNDS =
-            DeferredRegister.create(Registries.SOUND_EVENT, "milerex");
+            DeferredRegister.create(Registries.SOUND_EVENT, MileRexMod.MODID);
 
     // assets/milerex/sounds.json must reference "eas"
     public static final DeferredHolder<SoundEvent, SoundEvent> EAS =
             SOUNDS.register("eas", () -> SoundEvent.createVariableRangeEvent(
-                    ResourceLocation.fromNamespaceAndPath("milerex", "eas")
+                    ResourceLocation.fromNamespaceAndPath(MileRexMod.MODID, "eas")
             ));
 
     /**

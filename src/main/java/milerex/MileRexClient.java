@@ -10,7 +10,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
  * Client-only entry point. It supplies the built-in config screen for this mod's registered
  * configs.
  */
-@Mod(value = "milerex", dist = Dist.CLIENT)
+@Mod(value = MileRexMod.MODID, dist = Dist.CLIENT)
 public class MileRexClient {
     public MileRexClient(ModContainer container) {
         container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);

@@ -6,7 +6,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.NeoForge;
 
-@Mod("milerex")
+@Mod(MileRexMod.MODID)
 public final class MileRexMod {
     public static final String MODID = "milerex";
 

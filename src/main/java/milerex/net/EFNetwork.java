@@ -1,12 +1,14 @@
 package milerex.net;
 
+import milerex.MileRexMod;
+
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.DirectionalPayloadHandler;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@EventBusSubscriber(modid = "milerex", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = MileRexMod.MODID, bus = EventBusSubscriber.Bus.MOD)
 public final class EFNetwork {
 
     @SubscribeEvent

@@ -1,5 +1,7 @@
 package milerex.net;
 
+import milerex.MileRexMod;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -11,7 +13,7 @@ public record EFTornadoWarningPayload(String ef, int mph) implements CustomPacke
      * The id milerex:tornado_warning identifies this payload on both sides.
      */
     public static final CustomPacketPayload.Type<EFTornadoWarningPayload> TYPE =
-            new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("milerex", "tornado_warning"));
+            new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(MileRexMod.MODID, "tornado_warning"));
 
     // Wire format: EF rating string followed by wind speed in mph.
     public static final StreamCodec<FriendlyByteBuf, EFTornadoWarningPayload> STREAM_CODEC = StreamCodec.of(
